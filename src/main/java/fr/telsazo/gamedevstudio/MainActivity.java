@@ -171,7 +171,7 @@ public class MainActivity extends BaseGameActivity {
                 game.nb = 1;
             }
             setNbAchatUi(game.nb);
-            // reloadCout always asks getPrix for a quantity of 1, whatever nb is.
+            // reloadCout shows the price of nb levels, which is what a purchase takes.
             reloadCout();
         }
     };
@@ -1439,16 +1439,16 @@ public class MainActivity extends BaseGameActivity {
     }
 
     private void reloadCout() {
-        cout1.setText(Formatter.format2(game.getPrix(0, 1)));
-        cout2.setText(Formatter.format2(game.getPrix(1, 1)));
-        cout3.setText(Formatter.format2(game.getPrix(2, 1)));
-        cout4.setText(Formatter.format2(game.getPrix(3, 1)));
-        cout5.setText(Formatter.format2(game.getPrix(4, 1)));
-        cout6.setText(Formatter.format2(game.getPrix(5, 1)));
-        cout7.setText(Formatter.format2(game.getPrix(6, 1)));
-        cout8.setText(Formatter.format2(game.getPrix(7, 1)));
-        cout9.setText(Formatter.format2(game.getPrix(8, 1)));
-        cout10.setText(Formatter.format2(game.getPrix(9, 1)));
+        cout1.setText(Formatter.format2(game.getPrix(0, game.nb)));
+        cout2.setText(Formatter.format2(game.getPrix(1, game.nb)));
+        cout3.setText(Formatter.format2(game.getPrix(2, game.nb)));
+        cout4.setText(Formatter.format2(game.getPrix(3, game.nb)));
+        cout5.setText(Formatter.format2(game.getPrix(4, game.nb)));
+        cout6.setText(Formatter.format2(game.getPrix(5, game.nb)));
+        cout7.setText(Formatter.format2(game.getPrix(6, game.nb)));
+        cout8.setText(Formatter.format2(game.getPrix(7, game.nb)));
+        cout9.setText(Formatter.format2(game.getPrix(8, game.nb)));
+        cout10.setText(Formatter.format2(game.getPrix(9, game.nb)));
     }
 
     private void reloadScore() {
@@ -2098,34 +2098,34 @@ public class MainActivity extends BaseGameActivity {
             });
             animation2.start();
         }
-        // This row is attached and started without the level and started check used by the other
-        // rows.
-        animation3.addListener(new Animator.AnimatorListener() {
-            @Override
-            public void onAnimationStart(Animator animation) {
+        if (((Business) game.getBussiness().get(2)).getNiveau() > 0 && !animation3.isStarted()) {
+            animation3.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
 
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                game.incrementScore(game.getGain(2), 2);
-                barre3.setProgress(0);
-                if (game.getManager(2).isUnlock()) {
-                    start2();
                 }
-            }
 
-            @Override
-            public void onAnimationCancel(Animator animation) {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    game.incrementScore(game.getGain(2), 2);
+                    barre3.setProgress(0);
+                    if (game.getManager(2).isUnlock()) {
+                        start2();
+                    }
+                }
 
-            }
+                @Override
+                public void onAnimationCancel(Animator animation) {
 
-            @Override
-            public void onAnimationRepeat(Animator animation) {
+                }
 
-            }
-        });
-        animation3.start();
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+
+                }
+            });
+            animation3.start();
+        }
         if (((Business) game.getBussiness().get(3)).getNiveau() > 0 && !animation4.isStarted()) {
             animation4.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -214,7 +214,7 @@ public class Menu3 extends Fragment {
 
             nameView.setText(manager.getName());
             effectView.setText(getString(manager.getEffect()));
-            priceView.setText(Formater.format(new BigDecimal(manager.getPrice())));
+            priceView.setText(Formatter.format2(manager.getPrice()));
 
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -80,8 +80,8 @@ public class Resulat extends Fragment {
         last = act.game.getLastStats();
 
         gainView.setText(getString(R.string.resultat1)+Formatter.format2(last.gain));
-        // The same gain value is shown a second time, followed by "/10".
-        gainView2.setText(getString(R.string.resultat2)+" : "+Formatter.format2(last.gain)+"/10");
+        // The release's note out of 10.
+        gainView2.setText(getString(R.string.resultat2)+" : "+last.note+"/10");
 
         gainView.setTypeface(font.fontTirre2);
         gainView2.setTypeface(font.fontTirre2);

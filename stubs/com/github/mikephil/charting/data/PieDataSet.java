@@ -1,0 +1,17 @@
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+/**
+ * Stand-in for MPAndroidChart, the chart renderer, which no registry reachable here serves: it
+ * draws nothing and keeps what it is given.
+ */
+public class PieDataSet extends DataSet<Entry> {
+
+    public PieDataSet(List<Entry> yVals, String label) {
+        super(yVals, label);
+    }
+
+    public void setSliceSpace(float space) {
+    }
+}
