@@ -64,12 +64,13 @@ public class MaterialShowcaseSequence {
     private void show(int item) {
         final ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         final FrameLayout overlay = new FrameLayout(activity);
-        overlay.setBackgroundColor(Color.argb(170, 0, 0, 0));
+        overlay.setBackgroundColor(Color.argb(90, 0, 0, 0));
         overlay.setClickable(true);
 
         LinearLayout card = new LinearLayout(activity);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(24, 24, 24, 24);
+        card.setBackgroundColor(Color.argb(230, 0, 0, 0));
 
         TextView content = new TextView(activity);
         content.setText(contents.get(item));
