@@ -16,12 +16,6 @@ import java.util.ArrayList;
 /** The rules under the jobs, through the running game. */
 public class GameRulesTest extends GameTestBase {
 
-    private void setCounters(long value) {
-        for (String counter : new String[] {"bugs", "quest", "design"}) {
-            ReflectionHelpers.setField(game(), counter, value);
-        }
-    }
-
     @Test
     public void purchasesNeedTheWholePrice() {
         start();

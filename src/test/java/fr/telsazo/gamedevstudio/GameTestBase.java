@@ -78,6 +78,12 @@ public abstract class GameTestBase {
         ReflectionHelpers.setField(game(), "score", BigInteger.valueOf(score));
     }
 
+    protected void setCounters(long value) {
+        for (String counter : new String[] {"bugs", "quest", "design"}) {
+            ReflectionHelpers.setField(game(), counter, value);
+        }
+    }
+
     /** Lets the game run for this long, a frame at a time. */
     protected void idle(long millis) {
         for (long left = millis; left > 0; left -= FRAME) {

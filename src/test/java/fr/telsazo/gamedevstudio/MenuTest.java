@@ -91,9 +91,7 @@ public class MenuTest extends GameTestBase {
         assertNotNull(findText(act.getString(R.string.cantlaunch)));
         assertNull(act.findViewById(R.id.validate));
 
-        for (String counter : new String[] {"bugs", "quest", "design"}) {
-            ReflectionHelpers.setField(game(), counter, 100L);
-        }
+        setCounters(100);
         Integer[][] notes = ReflectionHelpers.getField(game(), "tableau");
         notes[2][4] = 7;
         click(R.id.buttons5);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,7 +122,7 @@ public class StudioTest extends GameTestBase {
     @Test
     public void withoutANetworkTheRewardSaysThereIsNoAd() {
         ConnectivityManager connectivity = (ConnectivityManager)
-                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         start();
         idle(120100);
