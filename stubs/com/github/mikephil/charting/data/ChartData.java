@@ -29,10 +29,6 @@ public abstract class ChartData<T extends DataSet<?>> {
         return xVals;
     }
 
-    public List<String> getXVals() {
-        return xVals;
-    }
-
     public List<T> getDataSets() {
         return dataSets;
     }
