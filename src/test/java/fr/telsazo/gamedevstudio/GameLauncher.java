@@ -1,55 +1,37 @@
 package fr.telsazo.gamedevstudio;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the game on Robolectric, its host here: builds MainActivity, lets a few seconds of the
  * game run, prints the main screen and draws it to target/screen.png.
  * Run it with: mvn -q test -Dtest=GameLauncher
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GameLauncher {
+public class GameLauncher extends GameTestBase {
 
     @Test
-    public void start() throws Exception {
-        // Host setup: Robolectric's media player plays what it is told it can.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        // Frames come as the clock moves, instead of running every animation out at once.
-        ShadowChoreographer.setPaused(true);
-        MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int frame = 0; frame < 3000 / 16; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+    public void launch() throws Exception {
+        start();
+        idle(3000);
 
-        System.out.println("Score " + text(act, R.id.score) + "   bugs " + text(act, R.id.bug)
-                + "   scenario " + text(act, R.id.scenario) + "   design " + text(act, R.id.design));
-        Game game = act.getGame();
+        System.out.println("Score " + text(R.id.score) + "   bugs " + text(R.id.bug)
+                + "   scenario " + text(R.id.scenario) + "   design " + text(R.id.design));
         for (int row = 0; row < 10; row++) {
             String n = Integer.toString(row + 1);
-            System.out.println("Row " + n + ": level " + game.getBussiness().get(row).getNiveau()
-                    + ", gain " + text(act, id("text2" + n)) + ", cost " + text(act, id("gain" + n))
-                    + " " + text(act, id("multi" + n)));
+            System.out.println("Row " + n + ": level " + game().getBussiness().get(row).getNiveau()
+                    + ", gain " + text(id("text2" + n)) + ", cost " + text(id("gain" + n))
+                    + " " + text(id("multi" + n)));
         }
 
         View screen = act.getWindow().getDecorView();
@@ -68,9 +50,5 @@ public class GameLauncher {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(name, e);
         }
-    }
-
-    private static String text(MainActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 }

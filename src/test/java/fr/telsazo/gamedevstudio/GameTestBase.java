@@ -26,7 +26,8 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import hotchemi.android.rate.AppRate;
 
 /**
- * Starts the game as the launcher does, on a fresh device, and drives it through its views.
+ * Starts the game on a fresh device, with Robolectric set up as its host, and drives it through
+ * its views.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
