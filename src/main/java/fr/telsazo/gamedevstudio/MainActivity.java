@@ -1797,6 +1797,7 @@ public class MainActivity extends BaseGameActivity {
 
     public void onDestroy() {
         gmsAds.onDestroy();
+        timer.cancel();
         super.onDestroy();
         Chartboost.onDestroy(this);
         if (play != null)
@@ -2336,19 +2337,20 @@ public class MainActivity extends BaseGameActivity {
     /**
      * Rebuilds row 7's animator so a new Business time applies, and keeps the bar at the same
      * fraction. Example: ratio 0.25 with a new duration of 4000 ms seeks to 1000 ms and puts the
-     * bar at 750 of 3000.
+     * bar at 750 of 3000. The old animator loses its listener before it is cancelled, so the cut
+     * cycle credits nothing; start7 gives the new one the row's listener, which credits the cycle
+     * once when it ends.
      */
     public void decreaseTime8(float ratio) {
-        animation8.end();
+        animation8.removeAllListeners();
         animation8.cancel();
         barre8.clearAnimation();
         barre8.setProgress(0);
-        animation8 = getAnimation(7);
+        start7();
 
         barre8.setProgress((int) (barre8.getMax() * ratio));
         animation8.setCurrentPlayTime((int) (animation8.getDuration() * ratio));
-        // The animator was created just above and has not started, so this condition is always
-        // true here.
+        // start7 has already started the new animator, so this start is skipped.
         if (!animation8.isRunning() || !animation8.isStarted())
             animation8.start();
     }
@@ -2357,11 +2359,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 0 with a maximum of 1000.
      */
     public void decreaseTime1(float ratio) {
-        animation.end();
+        animation.removeAllListeners();
         animation.cancel();
         barre1.clearAnimation();
         barre1.setProgress(0);
-        animation = getAnimation(0);
+        start0();
         barre1.setProgress((int) (barre1.getMax() * ratio));
         animation.setCurrentPlayTime((int) (animation.getDuration() * ratio));
         if (!animation.isRunning() || !animation.isStarted())
@@ -2372,11 +2374,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 1.
      */
     public void decreaseTime2(float ratio) {
-        animation2.end();
+        animation2.removeAllListeners();
         animation2.cancel();
         barre2.clearAnimation();
         barre2.setProgress(0);
-        animation2 = getAnimation(1);
+        start1();
         barre2.setProgress((int) (barre2.getMax() * ratio));
         animation2.setCurrentPlayTime((int) (animation2.getDuration() * ratio));
         if (!animation2.isRunning() || !animation2.isStarted())
@@ -2387,11 +2389,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 2.
      */
     public void decreaseTime3(float ratio) {
-        animation3.end();
+        animation3.removeAllListeners();
         animation3.cancel();
         barre3.clearAnimation();
         barre3.setProgress(0);
-        animation3 = getAnimation(2);
+        start2();
         barre3.setProgress((int) (barre3.getMax() * ratio));
         animation3.setCurrentPlayTime((int) (animation3.getDuration() * ratio));
         if (!animation3.isRunning() || !animation3.isStarted())
@@ -2402,11 +2404,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 3.
      */
     public void decreaseTime4(float ratio) {
-        animation4.end();
+        animation4.removeAllListeners();
         animation4.cancel();
         barre4.clearAnimation();
         barre4.setProgress(0);
-        animation4 = getAnimation(3);
+        start3();
         barre4.setProgress((int) (barre4.getMax() * ratio));
         animation4.setCurrentPlayTime((int) (animation4.getDuration() * ratio));
         if (!animation4.isRunning() || !animation4.isStarted())
@@ -2417,11 +2419,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 4.
      */
     public void decreaseTime5(float ratio) {
-        animation5.end();
+        animation5.removeAllListeners();
         animation5.cancel();
         barre5.clearAnimation();
         barre5.setProgress(0);
-        animation5 = getAnimation(4);
+        start4();
         barre5.setProgress((int) (barre5.getMax() * ratio));
         animation5.setCurrentPlayTime((int) (animation5.getDuration() * ratio));
         if (!animation5.isRunning() || !animation5.isStarted())
@@ -2432,11 +2434,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 5.
      */
     public void decreaseTime6(float ratio) {
-        animation6.end();
+        animation6.removeAllListeners();
         animation6.cancel();
         barre6.clearAnimation();
         barre6.setProgress(0);
-        animation6 = getAnimation(5);
+        start5();
         barre6.setProgress((int) (barre6.getMax() * ratio));
         animation6.setCurrentPlayTime((int) (animation6.getDuration() * ratio));
         if (!animation6.isRunning() || !animation6.isStarted())
@@ -2447,11 +2449,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 6 with a maximum of 2000.
      */
     public void decreaseTime7(float ratio) {
-        animation7.end();
+        animation7.removeAllListeners();
         animation7.cancel();
         barre7.clearAnimation();
         barre7.setProgress(0);
-        animation7 = getAnimation(6);
+        start6();
         barre7.setProgress((int) (barre7.getMax() * ratio));
         animation7.setCurrentPlayTime((int) (animation7.getDuration() * ratio));
         if (!animation7.isRunning() || !animation7.isStarted())
@@ -2462,11 +2464,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 8 with a maximum of 5000.
      */
     public void decreaseTime9(float ratio) {
-        animation9.end();
+        animation9.removeAllListeners();
         animation9.cancel();
         barre9.clearAnimation();
         barre9.setProgress(0);
-        animation9 = getAnimation(8);
+        start8();
         barre9.setProgress((int) (barre9.getMax() * ratio));
         animation9.setCurrentPlayTime((int) (animation9.getDuration() * ratio));
         if (!animation9.isRunning() || !animation9.isStarted())
@@ -2477,11 +2479,11 @@ public class MainActivity extends BaseGameActivity {
      * Same rebuild as decreaseTime8, for row 9 with a maximum of 10000.
      */
     public void decreaseTime10(float ratio) {
-        animation10.end();
+        animation10.removeAllListeners();
         animation10.cancel();
         barre10.clearAnimation();
         barre10.setProgress(0);
-        animation10 = getAnimation(9);
+        start9();
         barre10.setProgress((int) (barre10.getMax() * ratio));
         animation10.setCurrentPlayTime((int) (animation10.getDuration() * ratio));
         if (!animation10.isRunning() || !animation10.isStarted())

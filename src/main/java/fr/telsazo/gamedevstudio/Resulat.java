@@ -106,9 +106,9 @@ public class Resulat extends Fragment {
         mChart2.setDrawGridBackground(false);
         mChart2.setDrawBarShadow(false);
 
-        // Only dataSets is used. range is ignored, and count only sets the x labels, so there are
-        // always 12 labels (0 to 11) however many stats exist.
-        mChart2.setData(generateBarData(1, 20000, 12));
+        // Only dataSets is used. range is ignored, and count only sets the x labels: at least 12
+        // (0 to 11), and one for each release past that.
+        mChart2.setData(generateBarData(1, 20000, Math.max(12, act.game.stats.size())));
 
         Legend l = mChart2.getLegend();
         l.setTypeface(font.fontTirre2);

@@ -110,15 +110,24 @@ public class GameRulesTest extends GameTestBase {
     @Test
     public void aLevelThresholdCutsTheCycleAndSaysSoOnce() {
         start();
+        idle(500);
         setScore(1000000000000000L);
         game().nb = 100;
         for (int i = 0; i < 4; i++) {
             game().canBuy(0);
         }
+        BigInteger paid = game().getScore();
         idle(32);
         String faster = act.getString(R.string.doubled);
         assertNotNull(findText(faster));
         assertEquals(250, game().getBussiness().get(0).getTemps(), 0);
+        // The half-done cycle ends at the new speed and is credited once; then a tap runs the next.
+        assertEquals(paid, game().getScore());
+        idle(150);
+        assertEquals(paid.add(game().getGain(0)), game().getScore());
+        click(R.id.progressBars);
+        idle(300);
+        assertEquals(paid.add(game().getGain(0).multiply(BigInteger.valueOf(2))), game().getScore());
         idle(4100);
         game().nb = 10;
         game().canBuy(0);

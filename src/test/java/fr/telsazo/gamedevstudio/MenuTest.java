@@ -92,6 +92,9 @@ public class MenuTest extends GameTestBase {
         assertNull(act.findViewById(R.id.validate));
 
         setCounters(100);
+        for (int release = 0; release < 12; release++) {
+            game().stats.add(new Stats(BigInteger.ONE, 1, 50, 25, 25));
+        }
         Integer[][] notes = ReflectionHelpers.getField(game(), "tableau");
         notes[2][4] = 7;
         click(R.id.buttons5);
@@ -113,8 +116,9 @@ public class MenuTest extends GameTestBase {
         assertEquals(100f, shares, 0f);
         BarChart bars = act.findViewById(R.id.chart12);
         List<? extends Entry> gains = bars.getData().getDataSets().get(0).getYVals();
-        assertEquals(1, gains.size());
-        assertEquals(700f, gains.get(0).getVal(), 0f);
+        assertEquals(13, gains.size());
+        assertEquals(700f, gains.get(12).getVal(), 0f);
+        assertEquals(13, bars.getData().getXValCount());
         assertEquals("700", text(R.id.score));
         assertEquals(BigInteger.valueOf(70), game().getNbFans());
         assertEquals("0", text(R.id.bug));

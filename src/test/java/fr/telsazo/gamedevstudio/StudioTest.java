@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** The main screen's jobs. */
 public class StudioTest extends GameTestBase {
@@ -152,6 +157,17 @@ public class StudioTest extends GameTestBase {
         assertEquals(progress, bar.getProgress(), 1);
         idle(600);
         assertEquals("941", text(R.id.score));
+    }
+
+    @Test
+    public void closingTheGameStopsItsAutosave() {
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        Timer autosave = ReflectionHelpers.getField(closed, "timer");
+        assertThrows(IllegalStateException.class, () -> autosave.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
     }
 
     @Test

@@ -29,6 +29,10 @@ public abstract class ChartData<T extends DataSet<?>> {
         return xVals;
     }
 
+    public int getXValCount() {
+        return xVals.size();
+    }
+
     public List<T> getDataSets() {
         return dataSets;
     }
