@@ -564,7 +564,7 @@ public class MainActivity extends BaseGameActivity {
      */
     public void start0() {
         if (barre1.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(0)).getNiveau() != 0) {
+            if (game.getBussiness().get(0).getNiveau() != 0) {
                 animation = getAnimation(0);
                 // If a cycle is shorter than 700 ms, the gain label gets a continuous shake. The
                 // null check keeps a running shake from being restarted on every cycle.
@@ -613,7 +613,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start1() {
         if (barre2.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(1)).getNiveau() != 0) {
+            if (game.getBussiness().get(1).getNiveau() != 0) {
                 animation2 = getAnimation(1);
                 if (animation2.getDuration() < 700 && gain2.getAnimation() == null)
                     gain2.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -652,7 +652,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start2() {
         if (barre3.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(2)).getNiveau() != 0) {
+            if (game.getBussiness().get(2).getNiveau() != 0) {
                 animation3 = getAnimation(2);
                 if (animation3.getDuration() < 700 && gain3.getAnimation() == null) {
                     gain3.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -693,7 +693,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start3() {
         if (barre4.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(3)).getNiveau() != 0) {
+            if (game.getBussiness().get(3).getNiveau() != 0) {
                 animation4 = getAnimation(3);
                 if (animation4.getDuration() < 700 && gain4.getAnimation() == null) {
                     gain4.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -734,7 +734,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start4() {
         if (barre5.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(4)).getNiveau() != 0) {
+            if (game.getBussiness().get(4).getNiveau() != 0) {
                 animation5 = getAnimation(4);
                 if (animation5.getDuration() < 700 && gain5.getAnimation() == null) {
                     gain5.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -775,7 +775,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start5() {
         if (barre6.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(5)).getNiveau() != 0) {
+            if (game.getBussiness().get(5).getNiveau() != 0) {
                 animation6 = getAnimation(5);
                 if (animation6.getDuration() < 700 && gain6.getAnimation() == null) {
                     gain6.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -816,7 +816,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start6() {
         if (barre7.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(6)).getNiveau() != 0) {
+            if (game.getBussiness().get(6).getNiveau() != 0) {
                 animation7 = getAnimation(6);
                 if (animation7.getDuration() < 700 && gain7.getAnimation() == null) {
                     gain7.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -857,7 +857,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start7() {
         if (barre8.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(7)).getNiveau() != 0) {
+            if (game.getBussiness().get(7).getNiveau() != 0) {
                 animation8 = getAnimation(7);
                 if (animation8.getDuration() < 700 && gain8.getAnimation() == null) {
                     gain8.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -898,7 +898,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start8() {
         if (barre9.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(8)).getNiveau() != 0) {
+            if (game.getBussiness().get(8).getNiveau() != 0) {
                 animation9 = getAnimation(8);
                 if (animation9.getDuration() < 700 && gain9.getAnimation() == null) {
                     gain9.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -939,7 +939,7 @@ public class MainActivity extends BaseGameActivity {
      */
     private void start9() {
         if (barre10.getProgress() == 0) {
-            if (((Business) game.getBussiness().get(9)).getNiveau() != 0) {
+            if (game.getBussiness().get(9).getNiveau() != 0) {
                 animation10 = getAnimation(9);
                 if (animation10.getDuration() < 700 && gain10.getAnimation() == null) {
                     gain10.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake5));
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseGameActivity {
             public void onClick(View v) {
                 // The same guards that start1 applies are repeated here before calling it.
                 if (barre2.getProgress() == 0) {
-                    if (((Business) game.getBussiness().get(1)).getNiveau() != 0)
+                    if (game.getBussiness().get(1).getNiveau() != 0)
                         start1();
                 }
 
@@ -1461,54 +1461,54 @@ public class MainActivity extends BaseGameActivity {
      */
     private void reloadNomber() {
         reloadGain();
-        text1.setText(Integer.toString(((Business) game.getBussiness().get(0)).getNiveau()));
-        text2.setText(Integer.toString(((Business) game.getBussiness().get(1)).getNiveau()));
-        text3.setText(Integer.toString(((Business) game.getBussiness().get(2)).getNiveau()));
-        text4.setText(Integer.toString(((Business) game.getBussiness().get(3)).getNiveau()));
-        text5.setText(Integer.toString(((Business) game.getBussiness().get(4)).getNiveau()));
-        text6.setText(Integer.toString(((Business) game.getBussiness().get(5)).getNiveau()));
-        text7.setText(Integer.toString(((Business) game.getBussiness().get(6)).getNiveau()));
-        text8.setText(Integer.toString(((Business) game.getBussiness().get(7)).getNiveau()));
-        text9.setText(Integer.toString(((Business) game.getBussiness().get(8)).getNiveau()));
-        text10.setText(Integer.toString(((Business) game.getBussiness().get(9)).getNiveau()));
+        text1.setText(Integer.toString(game.getBussiness().get(0).getNiveau()));
+        text2.setText(Integer.toString(game.getBussiness().get(1).getNiveau()));
+        text3.setText(Integer.toString(game.getBussiness().get(2).getNiveau()));
+        text4.setText(Integer.toString(game.getBussiness().get(3).getNiveau()));
+        text5.setText(Integer.toString(game.getBussiness().get(4).getNiveau()));
+        text6.setText(Integer.toString(game.getBussiness().get(5).getNiveau()));
+        text7.setText(Integer.toString(game.getBussiness().get(6).getNiveau()));
+        text8.setText(Integer.toString(game.getBussiness().get(7).getNiveau()));
+        text9.setText(Integer.toString(game.getBussiness().get(8).getNiveau()));
+        text10.setText(Integer.toString(game.getBussiness().get(9).getNiveau()));
     }
 
     /**
      * getBarre gives the level bar as a Point: x is the progress and y is the maximum.
      */
     private void reloadProgressBare() {
-        Point p = ((Business) game.getBussiness().get(0)).getBarre();
+        Point p = game.getBussiness().get(0).getBarre();
         element1.setProgress(p.x);
         element1.setMax(p.y);
 
-        p = ((Business) game.getBussiness().get(1)).getBarre();
+        p = game.getBussiness().get(1).getBarre();
         element2.setProgress(p.x);
         element2.setMax(p.y);
-        p = ((Business) game.getBussiness().get(2)).getBarre();
+        p = game.getBussiness().get(2).getBarre();
         element3.setProgress(p.x);
         element3.setMax(p.y);
 
-        p = ((Business) game.getBussiness().get(3)).getBarre();
+        p = game.getBussiness().get(3).getBarre();
         element4.setProgress(p.x);
         element4.setMax(p.y);
-        p = ((Business) game.getBussiness().get(4)).getBarre();
+        p = game.getBussiness().get(4).getBarre();
         element5.setProgress(p.x);
         element5.setMax(p.y);
 
-        p = ((Business) game.getBussiness().get(5)).getBarre();
+        p = game.getBussiness().get(5).getBarre();
         element6.setProgress(p.x);
         element6.setMax(p.y);
-        p = ((Business) game.getBussiness().get(6)).getBarre();
+        p = game.getBussiness().get(6).getBarre();
         element7.setProgress(p.x);
         element7.setMax(p.y);
 
-        p = ((Business) game.getBussiness().get(7)).getBarre();
+        p = game.getBussiness().get(7).getBarre();
         element8.setProgress(p.x);
         element8.setMax(p.y);
-        p = ((Business) game.getBussiness().get(8)).getBarre();
+        p = game.getBussiness().get(8).getBarre();
         element9.setProgress(p.x);
         element9.setMax(p.y);
-        p = ((Business) game.getBussiness().get(9)).getBarre();
+        p = game.getBussiness().get(9).getBarre();
         element10.setProgress(p.x);
         element10.setMax(p.y);
     }
@@ -1544,7 +1544,7 @@ public class MainActivity extends BaseGameActivity {
         }
         // The duration comes from the Business time for this row, cast to long, so one cycle lasts
         // that many milliseconds.
-        newAnimation.setDuration((long) ((Business) game.getBussiness().get(index)).getTemps());
+        newAnimation.setDuration((long) game.getBussiness().get(index).getTemps());
         // A linear interpolator keeps progress proportional to elapsed time. rerloadBarre and
         // decreaseTimeN depend on this when they seek with duration × ratio.
         newAnimation.setInterpolator(new LinearInterpolator());
@@ -2043,7 +2043,7 @@ public class MainActivity extends BaseGameActivity {
         // A row resumes only if its level is above 0 and its animator is not already started. When
         // the cycle ends, the listener credits the gain, empties the bar, and chains into start0
         // while that row's manager is unlocked.
-        if (((Business) game.getBussiness().get(0)).getNiveau() > 0 && !animation.isStarted()) {
+        if (game.getBussiness().get(0).getNiveau() > 0 && !animation.isStarted()) {
             animation.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2071,7 +2071,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation.start();
         }
-        if (((Business) game.getBussiness().get(1)).getNiveau() > 0 && !animation2.isStarted()) {
+        if (game.getBussiness().get(1).getNiveau() > 0 && !animation2.isStarted()) {
             animation2.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2099,7 +2099,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation2.start();
         }
-        if (((Business) game.getBussiness().get(2)).getNiveau() > 0 && !animation3.isStarted()) {
+        if (game.getBussiness().get(2).getNiveau() > 0 && !animation3.isStarted()) {
             animation3.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2127,7 +2127,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation3.start();
         }
-        if (((Business) game.getBussiness().get(3)).getNiveau() > 0 && !animation4.isStarted()) {
+        if (game.getBussiness().get(3).getNiveau() > 0 && !animation4.isStarted()) {
             animation4.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2155,7 +2155,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation4.start();
         }
-        if (((Business) game.getBussiness().get(4)).getNiveau() > 0 && !animation5.isStarted()) {
+        if (game.getBussiness().get(4).getNiveau() > 0 && !animation5.isStarted()) {
             animation5.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2183,7 +2183,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation5.start();
         }
-        if (((Business) game.getBussiness().get(5)).getNiveau() > 0 && !animation6.isStarted()) {
+        if (game.getBussiness().get(5).getNiveau() > 0 && !animation6.isStarted()) {
             animation6.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2211,7 +2211,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation6.start();
         }
-        if (((Business) game.getBussiness().get(6)).getNiveau() > 0 && !animation7.isStarted()) {
+        if (game.getBussiness().get(6).getNiveau() > 0 && !animation7.isStarted()) {
             animation7.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2239,7 +2239,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation7.start();
         }
-        if (((Business) game.getBussiness().get(7)).getNiveau() > 0 && !animation8.isStarted()) {
+        if (game.getBussiness().get(7).getNiveau() > 0 && !animation8.isStarted()) {
             animation8.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2267,7 +2267,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation8.start();
         }
-        if (((Business) game.getBussiness().get(8)).getNiveau() > 0 && !animation9.isStarted()) {
+        if (game.getBussiness().get(8).getNiveau() > 0 && !animation9.isStarted()) {
             animation9.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2295,7 +2295,7 @@ public class MainActivity extends BaseGameActivity {
             });
             animation9.start();
         }
-        if (((Business) game.getBussiness().get(9)).getNiveau() > 0 && !animation10.isStarted()) {
+        if (game.getBussiness().get(9).getNiveau() > 0 && !animation10.isStarted()) {
             animation10.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
