@@ -43,9 +43,9 @@ import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 public class MainActivity extends BaseGameActivity {
 
-    private CountDownTimer timerManager3;
-    private CountDownTimer timerManager5;
-    private CountDownTimer timerManager6;
+    private CountDownTimer timerRecompense;
+    private CountDownTimer timerPopup;
+    private CountDownTimer timerGainDouble;
     private TextView bug;
     private TextView sec;
     private TextView design;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseGameActivity {
     private TextView multi10;
     private i gmsAds;
     private Fragment frag3;
-    private ImageView tmp;
+    private ImageView boutonRecompense;
     private ImageView loupe;
 
     /**
@@ -256,9 +256,9 @@ public class MainActivity extends BaseGameActivity {
         Chartboost.cacheRewardedVideo("Game Screen");
         Chartboost.setAutoCacheAds(true);
 
-        tmp = (ImageView) findViewById(R.id.bouton_menu6);
+        boutonRecompense = (ImageView) findViewById(R.id.bouton_menu6);
         loadTimerRecompense();
-        tmp.setOnClickListener(new View.OnClickListener() {
+        boutonRecompense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -427,19 +427,19 @@ public class MainActivity extends BaseGameActivity {
      * is pending.
      */
     private void loadTimerRecompense() {
-        if (timerManager3 != null) {
-            timerManager3.cancel();
-            timerManager3 = null;
+        if (timerRecompense != null) {
+            timerRecompense.cancel();
+            timerRecompense = null;
         }
         int tm = 120000;
-        if (tmp.getAnimation() != null) {
-            tmp.getAnimation().cancel();
-            tmp.clearAnimation();
+        if (boutonRecompense.getAnimation() != null) {
+            boutonRecompense.getAnimation().cancel();
+            boutonRecompense.clearAnimation();
         }
-        tmp.setVisibility(View.GONE);
+        boutonRecompense.setVisibility(View.GONE);
 
         // The tick interval equals the total, so only onFinish matters.
-        timerManager3 = new CountDownTimer(tm, tm) {
+        timerRecompense = new CountDownTimer(tm, tm) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -448,10 +448,10 @@ public class MainActivity extends BaseGameActivity {
                 if (game.doubleD) {
                     loadTimerRecompense();
                 } else {
-                    tmp.setVisibility(View.VISIBLE);
+                    boutonRecompense.setVisibility(View.VISIBLE);
                     final Animation shake = AnimationUtils.loadAnimation(MainActivity.this, R.anim.shake3);
-                    tmp.setAnimation(shake);
-                    tmp.startAnimation(shake);
+                    boutonRecompense.setAnimation(shake);
+                    boutonRecompense.startAnimation(shake);
                     shake.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -979,12 +979,12 @@ public class MainActivity extends BaseGameActivity {
      * Shows one menu fragment at a time in main2. An existing one is removed first, and each
      * addition goes on the back stack under "frag" so Back can close it.
      */
-    public void affiche(Fragment achat) {
+    public void affiche(Fragment fragment) {
 
         if (frag != null) {
             hide();
         }
-        frag = achat;
+        frag = fragment;
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.add(R.id.main2, frag).addToBackStack("frag");
         transaction.commit();
@@ -994,11 +994,11 @@ public class MainActivity extends BaseGameActivity {
      * Same as affiche but for the separate frag3 slot. That slot is the one onSignInSucceeded and
      * onSignInFailed inspect for Social.
      */
-    public void affiche2(Fragment achat) {
+    public void affiche2(Fragment fragment) {
         if (frag3 != null) {
             hide3();
         }
-        frag3 = achat;
+        frag3 = fragment;
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.add(R.id.main2, frag3).addToBackStack("frag");
         transaction.commit();
@@ -1568,8 +1568,8 @@ public class MainActivity extends BaseGameActivity {
         if (frag3 != null) {
             if (frag3 instanceof Social) {
                 if (frag3.isAdded()) {
-                    Social sort = (Social) frag3;
-                    sort.check();
+                    Social social = (Social) frag3;
+                    social.check();
                 }
             }
         }
@@ -1581,8 +1581,8 @@ public class MainActivity extends BaseGameActivity {
         if (frag3 != null) {
             if (frag3 instanceof Social) {
                 if (frag3.isAdded()) {
-                    Social sort = (Social) frag3;
-                    sort.check();
+                    Social social = (Social) frag3;
+                    social.check();
                 }
             }
         }
@@ -1595,8 +1595,8 @@ public class MainActivity extends BaseGameActivity {
      * Updates the score and the three counters. A counter shakes when it lands on a multiple of
      * 100, and that includes 0.
      */
-    public void actScore(BigInteger tmp, long bugs, long quest, long design) {
-        score.setText(Formatter.format2(tmp));
+    public void actScore(BigInteger scoreValue, long bugs, long quest, long design) {
+        score.setText(Formatter.format2(scoreValue));
         bug.setText(Long.toString(bugs));
         sec.setText(Long.toString(quest));
         this.design.setText(Long.toString(design));
@@ -1633,14 +1633,14 @@ public class MainActivity extends BaseGameActivity {
      * so a second reward restarts the 10 minutes instead of stacking.
      */
     public void doubledGain() {
-        if (timerManager6 != null) {
-            timerManager6.cancel();
-            timerManager6 = null;
+        if (timerGainDouble != null) {
+            timerGainDouble.cancel();
+            timerGainDouble = null;
         }
         game.doubleD = true;
         reloadGain();
         affichePopup(getString(R.string.gain_bouled), R.drawable.pub);
-        timerManager6 = new CountDownTimer(600000, 600000) {
+        timerGainDouble = new CountDownTimer(600000, 600000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -1668,9 +1668,9 @@ public class MainActivity extends BaseGameActivity {
         if (frag2 != null) {
             hide2();
         }
-        if (timerManager5 != null) {
-            timerManager5.cancel();
-            timerManager5 = null;
+        if (timerPopup != null) {
+            timerPopup.cancel();
+            timerPopup = null;
         }
 
         frag2 = Popup.newInstance(image, msg);
@@ -1683,7 +1683,7 @@ public class MainActivity extends BaseGameActivity {
         // run on the main thread.
         runOnUiThread(new Runnable() {
                           public void run() {
-                              timerManager5 = new CountDownTimer(4000, 4000) {
+                              timerPopup = new CountDownTimer(4000, 4000) {
                                   public void onTick(long millisUntilFinished) {
                                   }
 
