@@ -21,16 +21,16 @@ import java.util.List;
 public class Choice extends Fragment {
 	private TextView title;
 	private TextView valider;
-	private ListView tmp;
-	private ListView tmp2;
+	private ListView listview;
+	private ListView listview2;
 	private MainActivity act;
 	private String select1;
 	private String select2;
 	private Font font;
 	private InvestissementAdapter2 adapter;
-	private ArrayList<String> test;
+	private ArrayList<String> genres;
 	private InvestissementAdapter2 adapter2;
-	private ArrayList<String> test2;
+	private ArrayList<String> themes;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class Choice extends Fragment {
 		
 		
 			     
-		tmp = (ListView)view.findViewById(R.id.listview);
-		tmp2 = (ListView)view.findViewById(R.id.listview2);
+		listview = (ListView)view.findViewById(R.id.listview);
+		listview2 = (ListView)view.findViewById(R.id.listview2);
 		title = (TextView)view.findViewById(R.id.choix);
 		valider = (TextView)view.findViewById(R.id.validate);
 		title.setTypeface(font.fontTirre2);
@@ -63,8 +63,8 @@ public class Choice extends Fragment {
 				{
 					// The position within its list is what gets passed to newStats, so list order
 					// matters.
-					int nb1 =  test.indexOf(select1);
-					int nb2 =  test2.indexOf(select2);
+					int nb1 =  genres.indexOf(select1);
+					int nb2 =  themes.indexOf(select2);
 					
 					act.game.newStats(nb1,nb2);
 					act.affiche2(new Resulat());
@@ -82,43 +82,43 @@ public class Choice extends Fragment {
 	private void update2()
 	{
 		
-		test2 = new ArrayList<String>();
-		test2.add(getString(R.string.elements1));
-		test2.add(getString(R.string.elements2));
-		test2.add(getString(R.string.elements3));
-		test2.add(getString(R.string.elements4));
-		test2.add(getString(R.string.elements5));
-		test2.add(getString(R.string.elements6));
-		test2.add(getString(R.string.elements7));
-		test2.add(getString(R.string.elements8));
-		test2.add(getString(R.string.elements9));
-		test2.add(getString(R.string.elements10));
+		themes = new ArrayList<String>();
+		themes.add(getString(R.string.elements1));
+		themes.add(getString(R.string.elements2));
+		themes.add(getString(R.string.elements3));
+		themes.add(getString(R.string.elements4));
+		themes.add(getString(R.string.elements5));
+		themes.add(getString(R.string.elements6));
+		themes.add(getString(R.string.elements7));
+		themes.add(getString(R.string.elements8));
+		themes.add(getString(R.string.elements9));
+		themes.add(getString(R.string.elements10));
 		
-		 adapter2 = new InvestissementAdapter2(getActivity().getApplicationContext(),R.layout.element_choix,test2,getActivity().getLayoutInflater());
-		    tmp2.setAdapter(adapter2);
+		 adapter2 = new InvestissementAdapter2(getActivity().getApplicationContext(),R.layout.element_choix,themes,getActivity().getLayoutInflater());
+		    listview2.setAdapter(adapter2);
 	}
 	
-	public void update123()
+	public void refreshLists()
 	{
 		adapter.notifyDataSetChanged();
 		adapter2.notifyDataSetChanged();
 	}
 	public void update()
 	{
-		test = new ArrayList<String>();
-		test.add(getString(R.string.element1));
-		test.add(getString(R.string.element2));
-		test.add(getString(R.string.element3));
-		test.add(getString(R.string.element4));
-		test.add(getString(R.string.element5));
-		test.add(getString(R.string.element6));
-		test.add(getString(R.string.element7));
-		test.add(getString(R.string.element8));
-		test.add(getString(R.string.element9));
-		test.add(getString(R.string.element10));
+		genres = new ArrayList<String>();
+		genres.add(getString(R.string.element1));
+		genres.add(getString(R.string.element2));
+		genres.add(getString(R.string.element3));
+		genres.add(getString(R.string.element4));
+		genres.add(getString(R.string.element5));
+		genres.add(getString(R.string.element6));
+		genres.add(getString(R.string.element7));
+		genres.add(getString(R.string.element8));
+		genres.add(getString(R.string.element9));
+		genres.add(getString(R.string.element10));
 		
-		 adapter = new InvestissementAdapter2(getActivity().getApplicationContext(),R.layout.element_choix,test,getActivity().getLayoutInflater());
-		    tmp.setAdapter(adapter);
+		 adapter = new InvestissementAdapter2(getActivity().getApplicationContext(),R.layout.element_choix,genres,getActivity().getLayoutInflater());
+		    listview.setAdapter(adapter);
 	}
 	
 	public class InvestissementAdapter2 extends ArrayAdapter<String> {
@@ -157,30 +157,30 @@ public class Choice extends Fragment {
         vi = inflater.inflate(R.layout.element_choix, null);
 	    TextView txt = (TextView) vi.findViewById(R.id.text);
 	    // The row text is looked up by position, so it stays correct even when views are recycled.
-	    final String manager = mIdMap2.get(position);
-	    txt.setText(manager);
+	    final String text = mIdMap2.get(position);
+	    txt.setText(text);
 	    txt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// Membership in the first list decides which selection gets set, so a text found
 				// in both lists always sets select1.
-				if(test.contains(manager))
+				if(genres.contains(text))
 				{
-					select1=manager;
+					select1=text;
 				}
 				else
 				{
-					select2=manager;
+					select2=text;
 				}
 				// Both adapters are refreshed so that the old highlight in either list clears.
-				update123();
+				refreshLists();
 			}
 		});
 	    txt.setTypeface(font.fontTirre2);
 	    // A position with no mapped text keeps whatever colour the recycled view already had.
-	    if(manager!=null)
+	    if(text!=null)
 	    {
-	    	if((manager.equals(select1))||(manager.equals(select2)))
+	    	if((text.equals(select1))||(text.equals(select2)))
 	    	{
 	    		txt.setTextColor(Color.parseColor("#D83D42"));
 	    	}

@@ -28,7 +28,7 @@ public class Menu3 extends Fragment {
 
     private ListView listview;
 
-    private ArrayList<Manager> test;
+    private ArrayList<Manager> managers;
 
     private InvestissementAdapter adapter;
 
@@ -85,9 +85,9 @@ public class Menu3 extends Fragment {
      */
     public void update() {
 
-        test = act.getManagerNotBuy();
+        managers = act.getManagerNotBuy();
 
-        adapter = new InvestissementAdapter(this.getActivity().getApplicationContext(), R.layout.element_upragde, test, this.getActivity().getLayoutInflater());
+        adapter = new InvestissementAdapter(this.getActivity().getApplicationContext(), R.layout.element_upragde, managers, this.getActivity().getLayoutInflater());
 
         listview.setAdapter(adapter);
     }

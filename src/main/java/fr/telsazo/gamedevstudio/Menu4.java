@@ -27,7 +27,7 @@ public class Menu4 extends Fragment {
 
     private ListView listview;
 
-    private ArrayList<Upgrade> test;
+    private ArrayList<Upgrade> upgrades;
 
     private InvestissementAdapter adapter;
 
@@ -75,9 +75,9 @@ public class Menu4 extends Fragment {
     public void up()
     {
 
-        test = act.getGame().getUpgradeBuy();
+        upgrades = act.getGame().getUpgradeBuy();
 
-        adapter = new InvestissementAdapter(this.getActivity().getApplicationContext(), R.layout.element_upragde, test, this.getActivity().getLayoutInflater());
+        adapter = new InvestissementAdapter(this.getActivity().getApplicationContext(), R.layout.element_upragde, upgrades, this.getActivity().getLayoutInflater());
 
         listview.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class Menu4 extends Fragment {
 
             final LinearLayout shake = (LinearLayout) vi.findViewById(R.id.shake);
 
-            final Upgrade manager = mIdMap2.get(position);
+            final Upgrade upgrade = mIdMap2.get(position);
 
 
             TextView nameView = (TextView) vi.findViewById(R.id.name);
@@ -150,12 +150,12 @@ public class Menu4 extends Fragment {
 
             final ImageView buyButton = (ImageView) vi.findViewById(R.id.image2);
 
-            imageView.setImageResource(manager.getImage());
+            imageView.setImageResource(upgrade.getImage());
             // Upgrades reuse the manager row layout but have no name, so that field is hidden;
             // effect and image describe the upgrade instead.
             nameView.setVisibility(View.GONE);
-            effectView.setText(manager.getEffect(act));
-            priceView.setText(manager.getCout());
+            effectView.setText(upgrade.getEffect(act));
+            priceView.setText(upgrade.getCout());
 
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,14 +163,14 @@ public class Menu4 extends Fragment {
 
                     // The isUpgrade check comes first so an owned upgrade is never charged; the
                     // price comes from the BigDecimal cost truncated to a BigInteger.
-                    if(!manager.isUpgrade() && act.game.buy(manager.cost.toBigInteger())) {
+                    if(!upgrade.isUpgrade() && act.game.buy(upgrade.cost.toBigInteger())) {
                         mExplosionField.explode(buyButton);
-                        act.affichePopup(manager.getEffect(act), manager.getImage());
+                        act.affichePopup(upgrade.getEffect(act), upgrade.getImage());
 
                         // The flag is set before achat applies the effect, and up() runs last so
                         // the rebuilt list reflects the purchase.
-                        manager.setUpgrade(true);
-                        manager.achat(act.game);
+                        upgrade.setUpgrade(true);
+                        upgrade.achat(act.game);
                         up();
 
                     }
