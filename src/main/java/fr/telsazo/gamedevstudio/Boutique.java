@@ -21,16 +21,16 @@ public class Boutique extends Fragment {
 	private TextView unlock2;
 	private TextView unlock3;
 	private TextView unlock4;
-	private TextView prox;
-	private TextView prox2;
-	private TextView prox3;
-	private TextView prox4;
+	private TextView prix;
+	private TextView prix2;
+	private TextView prix3;
+	private TextView prix4;
 	private Font font;
 	private MainActivity act;
-	private RelativeLayout tmp;
-	private RelativeLayout tmp2;
-	private RelativeLayout tmp3;
-	private RelativeLayout tmp4;
+	private RelativeLayout locks1;
+	private RelativeLayout locks2;
+	private RelativeLayout locks3;
+	private RelativeLayout locks4;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -39,10 +39,10 @@ public class Boutique extends Fragment {
 		act = (MainActivity)getActivity();
 		// The font is cached process-wide, so the first context passed in is the one kept.
 		font = Font.getInstance(act);
-		tmp = (RelativeLayout)view.findViewById(R.id.locks1);
-		tmp2 = (RelativeLayout)view.findViewById(R.id.locks2);
-		tmp3 = (RelativeLayout)view.findViewById(R.id.locks3);
-		tmp4 = (RelativeLayout)view.findViewById(R.id.locks4);
+		locks1 = (RelativeLayout)view.findViewById(R.id.locks1);
+		locks2 = (RelativeLayout)view.findViewById(R.id.locks2);
+		locks3 = (RelativeLayout)view.findViewById(R.id.locks3);
+		locks4 = (RelativeLayout)view.findViewById(R.id.locks4);
 		// Must run after the four row layouts are found and before any click, since it hides rows
 		// by reference.
 		showCan();
@@ -51,16 +51,16 @@ public class Boutique extends Fragment {
 		unlock2 = (TextView)view.findViewById(R.id.unlock2);
 		unlock3 = (TextView)view.findViewById(R.id.unlock3);
 		unlock4 = (TextView)view.findViewById(R.id.unlock4);
-		prox = (TextView)view.findViewById(R.id.text1);
-		prox2 = (TextView)view.findViewById(R.id.text2);
-		prox3 = (TextView)view.findViewById(R.id.text3);
-		prox4 = (TextView)view.findViewById(R.id.text4);
+		prix = (TextView)view.findViewById(R.id.text1);
+		prix2 = (TextView)view.findViewById(R.id.text2);
+		prix3 = (TextView)view.findViewById(R.id.text3);
+		prix4 = (TextView)view.findViewById(R.id.text4);
 		// Prices are shown from fixed amounts here; the purchase check itself is canBuyStudio, so
 		// these labels must be kept in step with it by hand.
-		prox.setText("$"+Formatter.format2(new BigInteger(String.valueOf(999999))));
-		prox2.setText("$"+Formatter.format2(new BigInteger(String.valueOf(99999999))));
-		prox3.setText("$"+Formatter.format2(new BigInteger(String.valueOf(999999999999L))));
-		prox4.setText("$"+Formatter.format2(new BigInteger(String.valueOf(99999999999999L))));
+		prix.setText("$"+Formatter.format2(BigInteger.valueOf(999999)));
+		prix2.setText("$"+Formatter.format2(BigInteger.valueOf(99999999)));
+		prix3.setText("$"+Formatter.format2(BigInteger.valueOf(999999999999L)));
+		prix4.setText("$"+Formatter.format2(BigInteger.valueOf(99999999999999L)));
 		ImageView back = (ImageView)view.findViewById(R.id.guillotine_hamburger);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -174,19 +174,19 @@ public class Boutique extends Fragment {
 		// reversed buttons.
 		if(game.lock4==true)
 		{
-			tmp.setVisibility(View.GONE);
+			locks1.setVisibility(View.GONE);
 		}
 		if(game.lock3==true)
 		{
-			tmp2.setVisibility(View.GONE);
+			locks2.setVisibility(View.GONE);
 		}
 		if(game.lock2==true)
 		{
-			tmp3.setVisibility(View.GONE);
+			locks3.setVisibility(View.GONE);
 		}
 		if(game.lock1==true)
 		{
-			tmp4.setVisibility(View.GONE);
+			locks4.setVisibility(View.GONE);
 		}
 	}
 

@@ -53,7 +53,6 @@ public class Business {
 	//recupere le temps
 	public double getTemps()
 	{
-		double tmp = initTime;
 		int multi = 1;
 		// Cycle time is divided by the multiplier from the highest threshold reached. For example,
 		// initTime 2 at level 500 gives 2/16*1000 = 125 ms.
@@ -67,7 +66,7 @@ public class Business {
 		else if(niveau>=600) multi=64;
 		else if(niveau>=500) multi=16;
 		else if(niveau>=400) multi=4;
-		return tmp/multi*1000;
+		return initTime/multi*1000;
 	}
 	
 	//gain (actualisé avec les changements)
@@ -98,10 +97,8 @@ public class Business {
 	//prix en prenons en compte un nombre indefinie d'achats
 	public BigInteger getPrix(int nbNiveau)
 	{
-		int niv = niveau;
-		int tmp12 = niv+nbNiveau;
 		BigDecimal tmpC = new BigDecimal(coeff);
-		BigDecimal tmp = tmpC.pow(tmp12);
+		BigDecimal tmp = tmpC.pow(niveau+nbNiveau);
 		
 		// Geometric series (1-c^n)/(1-c)*initCost over n = niveau + nbNiveau. The result is
 		// rounded to 3 significant digits.
@@ -114,11 +111,9 @@ public class Business {
 	//prix en prenons en compte UN SEUL achat
 	public BigInteger getPrix2(int i)
 	{
-		int niv = niveau;
-		int tmp12 = niv + i;
 		// The price of i more levels is the series total at niveau+i minus the total at niveau.
 		// The current value is subtracted in both terms, so it cancels out.
-		return calculate1(tmp12).subtract(calculate1(niveau));
+		return calculate1(niveau + i).subtract(calculate1(niveau));
 	}
 		
 	private BigInteger calculate1(int nb)

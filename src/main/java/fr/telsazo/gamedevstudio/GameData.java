@@ -33,7 +33,7 @@ public class GameData {
 			ArrayList<Upgrade> tmp, ArrayList<Manager> managers,
 			int multiplier, float multiplierAnges, long bugs, long quest, long design,
 			Boolean lock1, Boolean lock2, Boolean lock3, Boolean lock4,int nb,ArrayList<Float> current,
-			BigInteger nbFans,Integer[][] tableau2,ArrayList<Stats> stats) {
+			BigInteger nbFans,Integer[][] tableau,ArrayList<Stats> stats) {
 		
 		
 		this.score = score;
@@ -53,8 +53,7 @@ public class GameData {
 		this.current = current;
 		this.nbFans = nbFans;
 		this.stats = stats;
-		// The parameter named tableau2 is stored in the tableau field.
-		this.tableau = tableau2;
+		this.tableau = tableau;
 		
 		
 	}

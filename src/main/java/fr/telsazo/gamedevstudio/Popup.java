@@ -40,14 +40,11 @@ public class Popup extends Fragment {
         act = (MainActivity)getActivity();
 
 
-        int arg = imageResource;
-        String text = textValue;
-
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        imageView.setImageResource(arg);
+        imageView.setImageResource(imageResource);
 
         TextView textView = (TextView) view.findViewById(R.id.textview);
-        textView.setText(text);
+        textView.setText(textValue);
 
         return view;
     }

@@ -38,9 +38,7 @@ public class Saver {
     public Long getTime() {
 
         // Returns -1 when no time has ever been stored.
-        long time = pref.getLong("time", -1);
-
-        return time;
+        return pref.getLong("time", -1);
     }
 
     public void putTime(long l) {
@@ -56,9 +54,7 @@ public class Saver {
 
     public Boolean isFirst() {
 
-        boolean time = pref.getBoolean("first", true);
-
-        return time;
+        return pref.getBoolean("first", true);
     }
 
 
@@ -94,9 +90,7 @@ public class Saver {
 
     public boolean isFirst2() {
 
-        boolean time = pref.getBoolean("first2", true);
-
-        return time;
+        return pref.getBoolean("first2", true);
     }
 
     public void setFirst2(Boolean c) {
@@ -109,9 +103,7 @@ public class Saver {
     public boolean isMusic() {
 
         // Music defaults to on when the setting has never been stored.
-        boolean time = pref.getBoolean("music", true);
-
-        return time;
+        return pref.getBoolean("music", true);
     }
 
     public void setMusic(Boolean c) {
